@@ -88,10 +88,9 @@ public class Barra_2 extends MWComponentInstance<Barra_2>
     {
         // The same path is used both as the extract location and as the directory the CTF archive
         // is read from.
-        MWComponentOptions componentOptions = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(path),
             new MWCtfDirectorySource(path));
-        return componentOptions;
     }
 
 
